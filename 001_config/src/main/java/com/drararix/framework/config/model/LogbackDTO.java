@@ -1,0 +1,4 @@
+package com.drararix.framework.config.model;
+
+public class LogbackDTO {
+}

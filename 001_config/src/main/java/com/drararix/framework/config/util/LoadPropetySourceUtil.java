@@ -1,0 +1,5 @@
+package com.drararix.framework.config.util;
+
+public class LoadPropetySourceUtil {
+
+}

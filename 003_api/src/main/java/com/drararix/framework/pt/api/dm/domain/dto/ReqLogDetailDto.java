@@ -1,0 +1,139 @@
+package com.drararix.framework.pt.api.dm.domain.dto;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+import lombok.ToString;
+
+import java.time.LocalDateTime;
+import java.util.List;
+
+@Data
+@ToString
+public class ReqLogDetailDto {
+    @ApiModelProperty(value = "cid", position = 5)
+    private Long cid;
+
+    @ApiModelProperty(value = "ID", position = 10)
+    private Long id;
+
+    @ApiModelProperty(value = "bid", position = 20)
+    private String bid;
+
+    @ApiModelProperty(value = "traceId", position = 30)
+    private String traceId;
+
+    @ApiModelProperty(value = "业务id", position = 40)
+    private String bizId;
+
+    @ApiModelProperty(value = "业务名称", position = 41)
+    private String bizName;
+
+    @ApiModelProperty(value = "请求id", position = 50)
+    private String reqId;
+
+    @ApiModelProperty(value = "响应状态", position = 60)
+    private String respStatus;
+
+    @ApiModelProperty(value = "响应状态描述", position = 60)
+    private String respStatusDescription;
+
+    @ApiModelProperty(value = "请求开始时间", position = 70)
+    private LocalDateTime reqStartTime;
+
+    @ApiModelProperty(value = "请求开始时间字符串", position = 71)
+    private String reqStartTimeStr;
+
+    @ApiModelProperty(value = "请求结束时间", position = 75)
+    private LocalDateTime reqEndTime;
+
+    @ApiModelProperty(value = "请求结束时间字符串", position = 76)
+    private String reqEndTimeStr;
+
+    @ApiModelProperty(value = "请求url", position = 80)
+    private String reqUrl;
+
+    @ApiModelProperty(value = "请求参数", position = 90)
+    private String request;
+
+    @ApiModelProperty(value = "响应结果", position = 100)
+    private String response;
+
+    @ApiModelProperty(value = "流程请求url", position = 105)
+    private String wfReqUrl;
+
+    @ApiModelProperty(value = "流程请求参数", position = 106)
+    private String wfRequest;
+
+    @ApiModelProperty(value = "流程响应结果", position = 107)
+    private String wfResponse;
+
+    @ApiModelProperty(value = "请求顺序", position = 110)
+    private Integer sortOrder;
+
+    @ApiModelProperty(value = "调用方式 url，mq", position = 120)
+    private String callMode;
+
+    @ApiModelProperty(value = "处理状态，need_not_process:无需处理，waiting:待处理，process_success:处理成功，process_failed:处理失败", position = 130)
+    private String processStatus;
+
+    @ApiModelProperty(value = "处理状态说明", position = 140)
+    private String processStatusDescription;
+
+    @ApiModelProperty(value = "操作记录", position = 150)
+    private List<ReqLogDetailHisDto> operateHisList;
+
+    @ApiModelProperty(value = "kafka、mq的topic", position = 160)
+    private String topic;
+
+    @ApiModelProperty(value = "mq的tag", position = 170)
+    private String tag;
+
+    @ApiModelProperty(value = "消息体", position = 171)
+    private String msg;
+
+    @ApiModelProperty(value = "发起模块", position = 180)
+    private String sendModule;
+
+    @ApiModelProperty(value = "接收处理模块", position = 190)
+    private String receiveModule;
+
+    @ApiModelProperty(value = "消费的traceId", position = 200)
+    private String consumeTraceId;
+
+    @ApiModelProperty(value = "操作描述", position = 210)
+    private String stepDesc;
+
+    @ApiModelProperty(value = "申请人", position = 220)
+    private String applicantName;
+
+    @ApiModelProperty(value = "业务描述", position = 230)
+    private String summary;
+
+    @ApiModelProperty(value = "所在表名", position = 240)
+    private String tableName;
+
+    @ApiModelProperty(value = "补偿方式是否具有幂等性", position = 250)
+    private Integer supportIdempotent;
+
+    @ApiModelProperty(value = "序列化成byte数组的消息体", position = 260)
+    private byte[] serializedMsg;
+
+    @ApiModelProperty(value = "当时流程的状态 success，revoke...", position = 270)
+    private String wfAuditStatus;
+
+    @ApiModelProperty(value = "重试次数", position = 280)
+    private Integer resendCount;
+
+    @ApiModelProperty(value = "步骤key", position = 290)
+    private String stepKey;
+
+    @ApiModelProperty(value = "是否已经发出过告警,1:已经发出过告警,其他:未发过告警", position = 300)
+    private Integer alerted;
+
+    @ApiModelProperty(value = "父请求id", position = 310)
+    private String parentReqId;
+
+    @ApiModelProperty(value = "详情子记录", position = 320)
+    private List<ReqLogDetailDto> childDetailList;
+
+}

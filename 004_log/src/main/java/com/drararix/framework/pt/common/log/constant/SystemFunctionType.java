@@ -1,0 +1,5 @@
+package com.drararix.framework.pt.common.log.constant;
+
+public enum SystemFunctionType {
+    ;
+}
