@@ -1,3 +1,7 @@
+/*
+ * Declares a Feign client bound to the framework-pt service, so callers reach a remote POST
+ * endpoint through a Spring proxy instead of building HTTP requests themselves.
+ */
 package com.drararix.framework.pt.api.cookie;
 
 import com.drararix.commons.web.response.Response;
@@ -18,6 +22,8 @@ import org.springframework.web.bind.annotation.RequestBody;
 @Api(value = "CookieApi|Cookie相关API", tags = {"Cookie相关API"})
 public interface CookieApi {
 
+    // Sends the CookieGetRequest as the JSON body to /cookie/getByKey; the reply wraps a map of
+    // strings, described as cookie values looked up by key.
     @PostMapping("/cookie/getByKey")
     @ApiOperation(value = "根据cookie的key获取value")
     Response<Map<String, String>> getByKey(HttpServletRequest request, @RequestBody CookieGetRequest cookieGetRequest);
