@@ -23,6 +23,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -87,6 +88,15 @@ public class ConfigPropertySourceLocator implements PropertySourceLocator, Appli
 
     public LinkedHashMap<String, Long> getContextIndexes() {
         return contextIndex;
+    }
+
+    /**
+     * Keeps the "config" composite whole, so that LoadRemotePropertySource can add to it later.
+     */
+    @Override
+    public Collection<PropertySource<?>> locateCollection(Environment environment) {
+        PropertySource<?> propertySource = locate(environment);
+        return propertySource == null ? Collections.emptyList() : Collections.singletonList(propertySource);
     }
 
     @Override

@@ -1,12 +1,16 @@
 package com.drararix.framework.config.property;
 
+import com.drararix.commons.core.util.SpringContextUtil;
 import com.google.common.collect.Lists;
 import com.google.common.escape.Escaper;
 import com.google.common.net.UrlEscapers;
+import com.ulisesbocchio.jasyptspringboot.EncryptablePropertySource;
 import com.drararix.framework.config.model.ConfigDTO;
 import com.drararix.framework.config.util.http.HttpRequest;
 import com.drararix.framework.config.util.http.HttpResponse;
 import com.drararix.framework.config.util.http.HttpUtil;
+
+import static org.springframework.cloud.bootstrap.config.PropertySourceBootstrapConfiguration.BOOTSTRAP_PROPERTY_SOURCE_NAME;
 
 import java.util.List;
 import java.util.Map;
@@ -16,6 +20,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.config.YamlPropertiesFactoryBean;
+import org.springframework.cloud.bootstrap.config.BootstrapPropertySource;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.env.CompositePropertySource;
 import org.springframework.core.env.ConfigurableEnvironment;
@@ -49,10 +54,18 @@ public class LoadRemotePropertySource {
     }
 
     public void loadRemotePropertySource(ConfigDTO configDTO) {
+        // the live "config" source is in the application's environment, not in this bootstrap context's
+        ConfigurableEnvironment environment = SpringContextUtil.getBean(ConfigurableEnvironment.class);
         if (environment instanceof ConfigurableEnvironment) {
             ConfigurableEnvironment env = (ConfigurableEnvironment) environment;
             MutablePropertySources propertySources = env.getPropertySources();
-            PropertySource<?> propertySource = propertySources.get("config");
+            // the bootstrap names each located source bootstrapProperties-<name>; it and jasypt wrap it
+            PropertySource<?> propertySource = propertySources.get(BOOTSTRAP_PROPERTY_SOURCE_NAME + "-config");
+            while (propertySource instanceof EncryptablePropertySource || propertySource instanceof BootstrapPropertySource) {
+                propertySource = propertySource instanceof EncryptablePropertySource
+                        ? ((EncryptablePropertySource<?>) propertySource).getDelegate()
+                        : ((BootstrapPropertySource<?>) propertySource).getDelegate();
+            }
             if (propertySource instanceof CompositePropertySource) {
                 CompositePropertySource compositePropertySource = (CompositePropertySource) propertySource;
                 if (configDTO != null && StringUtils.isNotBlank(configDTO.getAppId()) && StringUtils.isNotBlank(configDTO.getNamespaceName())) {
