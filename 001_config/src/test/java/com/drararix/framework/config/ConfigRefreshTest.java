@@ -11,6 +11,8 @@ import com.drararix.framework.config.listener.PropertyConsumeImpl;
 import com.drararix.framework.config.model.ConfigDTO;
 import com.drararix.framework.config.property.LoadRemotePropertySource;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -21,7 +23,7 @@ class ConfigRefreshTest extends ConfigCenterTestSupport {
 
     private ConfigurableApplicationContext startApp(String name) {
         return start("spring.application.name=" + name, "spring.cloud.config.url=" + url(),
-                "spring.cloud.config.app.id=" + name, "spring.cloud.config.app.namespaces=application",
+                "spring.cloud.config.app.id=" + name, "spring.cloud.config.app.namespaces=application,limits",
                 "spring.cloud.config.common.namespaces=", "encrypt.url=" + url());
     }
 
@@ -62,11 +64,17 @@ class ConfigRefreshTest extends ConfigCenterTestSupport {
     void pushedPropertiesRefreshAndNamespacesLoadOnDemand() throws Exception {
         write("configs/hr-pay/application.yml", "greeting: one\n");
         write("configs/hr-pay/extra.properties", "extra.level=3\n");
+        write("configs/hr-pay/limits.properties", "limit=1\n");
         try (ConfigurableApplicationContext app = startApp("hr-pay")) {
             write("configs/hr-pay/application.yml", "greeting: two\n");
+            write("configs/hr-pay/limits.properties", "limit=2\n");
+            App.CHANGES.clear();
             app.getBean(PropertyConsumeImpl.class).consume(new ConsumerModel<>("property",
                     "{\"appId\":\"hr-pay\",\"namespaceName\":\"application\"}"));
             assertEquals("two", app.getEnvironment().getProperty("greeting"));
+            Map<String, String> changes = new HashMap<>();
+            App.CHANGES.poll(5, TimeUnit.SECONDS).getDataList().forEach(d -> changes.put(d.getKey(), d.getOldValue() + ">" + d.getNewValue()));
+            assertEquals(Map.of("greeting", "one>two", "limit", "1>2"), changes);
 
             LoadRemotePropertySource loader = app.getBean(LoadRemotePropertySource.class);
             assertNull(app.getEnvironment().getProperty("extra.level"));

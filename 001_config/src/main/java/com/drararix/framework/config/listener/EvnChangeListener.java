@@ -58,9 +58,11 @@ public class EvnChangeListener {
                         configChangeEvent = new ConfigChangeEvent(nspace, appId, list);
                     }
                 }
-                Map<String, Object> map = oldValMap.row(nspace);
+                // a key of another namespace changed in the same refresh keeps its own old value
+                Map<String, Object> map = oldValMap.column(key);
                 configData.setKey(key);
-                configData.setOldValue(map.containsKey(key) ? map.get(key).toString() : "");
+                configData.setOldValue(map.containsKey(nspace) ? map.get(nspace).toString()
+                        : map.values().stream().findFirst().map(Object::toString).orElse(""));
                 configData.setNewValue(environment.getProperty(key, ""));
                 list.add(configData);
             }
