@@ -16,17 +16,14 @@ import org.springframework.core.io.ByteArrayResource;
  */
 public class ConfigPropertySource extends EnumerablePropertySource<HttpUtil> {
 
-    private final String context;
-
     private final Properties properties = new Properties();
 
     public ConfigPropertySource(String context, HttpUtil source) {
         super(context, source);
-        this.context = context;
     }
 
     public String getContext() {
-        return context;
+        return getName();
     }
 
     protected void parseValue(String value, ConfigProperties.Format format) {
@@ -47,7 +44,7 @@ public class ConfigPropertySource extends EnumerablePropertySource<HttpUtil> {
                 properties.put("content", value);
                 return;
             default:
-                throw new IllegalStateException("Unknown format " + format + " for context " + context);
+                throw new IllegalStateException("Unknown format " + format + " for context " + getName());
         }
     }
 

@@ -41,9 +41,6 @@ public class LoadRemotePropertySource {
     private final HttpUtil httpUtil;
     private final ConfigProperties properties;
 
-    @Autowired
-    private ConfigurableEnvironment environment;
-
 
     @Autowired
     private ConfigurableApplicationContext configurableApplicationContext;

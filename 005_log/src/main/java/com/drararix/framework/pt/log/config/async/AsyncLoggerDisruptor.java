@@ -55,7 +55,7 @@ public class AsyncLoggerDisruptor {
         newDisruptor.handleEventsWithWorkerPool(handlers);
         newDisruptor.start();
         disruptor = newDisruptor;
-        logger.info("{} started, ringBufferSize:{}, consumers:{}", contextName, DisruptorUtil.getRingBufferSize(), consumeThreadNum);
+        logger.info("{} started, ringBufferSize:{}, consumers:{}", contextName, newDisruptor.getBufferSize(), consumeThreadNum);
     }
 
     public boolean tryPublish(EventTranslator<RingBufferLogEvent> translator) {
