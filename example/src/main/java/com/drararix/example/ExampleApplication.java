@@ -2,7 +2,9 @@ package com.drararix.example;
 
 import com.drararix.framework.config.event.ConfigChangeEvent;
 import com.drararix.framework.config.model.ConfigData;
+import com.drararix.framework.pt.api.app.AppApi;
 import com.drararix.framework.pt.api.cal.api.CalSchApi;
+import com.drararix.framework.pt.api.cookie.CookieApi;
 import com.drararix.framework.pt.api.dataChange.DataChangeApi;
 import com.drararix.framework.pt.api.dm.HrEmpOrgApi;
 import com.drararix.framework.pt.api.dm.LogApi;
@@ -24,14 +26,14 @@ import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.context.event.EventListener;
 
 /**
- * The host's part: a web application with the modules on its class path, the Feign clients that
- * Feign can build (AppApi and CookieApi are server-side forms), and a ConfigChangeEvent listener.
+ * The host's part: a web application with the modules on its class path, the Feign clients of
+ * framework-pt and shared-i18n, and a ConfigChangeEvent listener.
  */
 @SpringBootApplication
 @EnableFeignClients(clients = {CalSchApi.class, com.drararix.framework.pt.api.cal.api.aone.CalSchApi.class,
         DataChangeApi.class, HrEmpOrgApi.class, LogApi.class, EncryptApi.class, JenkinsApi.class,
         KafkaManagerApi.class, MqConsoleApi.class, NoticeApi.class, TokenApi.class, LogLevelApi.class,
-        ToolApi.class, I18nApi.class})
+        ToolApi.class, AppApi.class, CookieApi.class, I18nApi.class})
 public class ExampleApplication {
 
     private static final Logger logger = LoggerFactory.getLogger(ExampleApplication.class);

@@ -13,9 +13,11 @@ import com.drararix.framework.config.property.LoadRemotePropertySource;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.cloud.context.environment.EnvironmentChangeEvent;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.env.CompositePropertySource;
 
@@ -83,6 +85,10 @@ class ConfigRefreshTest extends ConfigCenterTestSupport {
             CompositePropertySource resources = loader.loadRemoteResource(dto("hr-pay", null), "extra.properties", "application.yml");
             assertEquals("3", resources.getProperty("extra.level"));
             assertEquals("two", resources.getProperty("greeting"));
+
+            App.CHANGES.clear();
+            app.publishEvent(new EnvironmentChangeEvent(app, Set.of("local.only")));
+            assertEquals("local.only", App.CHANGES.poll(5, TimeUnit.SECONDS).getDataList().get(0).getKey());
         }
     }
 
@@ -91,6 +97,7 @@ class ConfigRefreshTest extends ConfigCenterTestSupport {
         write("configs/framework-gateway/application.yml",
                 "commons.config.isLongPoll: true\nauth.resourceNames: auth,authorized-hr\n");
         write("configs/framework-gateway/auth.properties", "auth.whitelist=/login\n");
+        write("configs/framework-gateway/limits.properties", "limit=1\n");
         App.GATEWAY_LOADS.clear();
         App.CHANGES.clear();
         long polls = longPollThreads();
@@ -106,6 +113,11 @@ class ConfigRefreshTest extends ConfigCenterTestSupport {
                     "{\"appId\":\"framework-gateway\",\"namespaceName\":\"authorized-hr\"}"));
             assertEquals("authorized-hr", App.GATEWAY_LOADS.poll(5, TimeUnit.SECONDS).getNamespaceName());
             assertTrue(App.CHANGES.isEmpty());
+
+            write("configs/framework-gateway/limits.properties", "limit=2\n");
+            app.getBean(PropertyConsumeImpl.class).consume(new ConsumerModel<>("property",
+                    "{\"appId\":\"framework-gateway\",\"namespaceName\":\"limits\"}"));
+            assertEquals("2", app.getEnvironment().getProperty("limit"));
         }
     }
 }

@@ -14,6 +14,10 @@ import org.springframework.core.env.Environment;
 
 class RemoteConfigTest extends ConfigCenterTestSupport {
 
+    private static final String LOGBACK = "<configuration>\n  <appender name=\"CONSOLE\" "
+            + "class=\"ch.qos.logback.core.ConsoleAppender\">\n    <encoder><pattern>center %msg%n</pattern></encoder>\n"
+            + "  </appender>\n  <root level=\"INFO\"><appender-ref ref=\"CONSOLE\"/></root>\n</configuration>\n";
+
     private ConfigurableApplicationContext startShop(String namespaces, String... more) {
         String[] base = {"spring.application.name=shop-order", "spring.cloud.config.url=" + url(),
                 "spring.cloud.config.app.id=shop-order", "spring.cloud.config.app.namespaces=" + namespaces,
@@ -55,11 +59,18 @@ class RemoteConfigTest extends ConfigCenterTestSupport {
     void writesTheCentersLogbackToTheLoggingPath() throws Exception {
         Path logback = Files.createTempDirectory("logs").resolve("logback.xml");
         write("configs/shop-order/logging.properties", "logging.config=" + logback + "\n");
-        write("configs/common-config/logback.xml", "<configuration>\n  <appender name=\"CONSOLE\" "
-                + "class=\"ch.qos.logback.core.ConsoleAppender\">\n    <encoder><pattern>center %msg%n</pattern></encoder>\n"
-                + "  </appender>\n  <root level=\"INFO\"><appender-ref ref=\"CONSOLE\"/></root>\n</configuration>\n");
+        write("configs/common-config/logback.xml", LOGBACK);
         try (ConfigurableApplicationContext app = startShop("logging")) {
             assertTrue(Files.readString(logback).contains("center %msg%n"));
+        }
+    }
+
+    @Test
+    void loadsWithALoggingConfigAndNoCommonId() throws Exception {
+        Path logback = Files.writeString(Files.createTempFile("logback", ".xml"), LOGBACK);
+        write("configs/shop-order/ownlog.properties", "logging.config=" + logback + "\n");
+        try (ConfigurableApplicationContext app = startShop("ownlog", "spring.cloud.config.common.id=")) {
+            assertEquals(logback.toString(), app.getEnvironment().getProperty("logging.config"));
         }
     }
 

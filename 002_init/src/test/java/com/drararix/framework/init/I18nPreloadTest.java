@@ -105,9 +105,12 @@ class I18nPreloadTest {
     }
 
     @Test
-    void preloadsEachLanguageIntoTheCacheAndLooksUpTexts() {
+    void preloadsEachLanguageIntoTheCacheAndLooksUpTexts() throws InterruptedException {
         try (ConfigurableApplicationContext app = start(App.class)) {
             Cache<String, byte[]> cache = app.getBean("cache", Cache.class);
+            for (int i = 0; i < 100 && cache.estimatedSize() < 3; i++) {
+                Thread.sleep(100);
+            }
             assertEquals("请假", read(cache.getIfPresent("leave.title:zh_CN:1")));
             assertEquals("Leave", read(cache.getIfPresent("leave.title:en_US:1")));
             assertArrayEquals(new byte[0], cache.getIfPresent("leave.memo:en_US:1"));

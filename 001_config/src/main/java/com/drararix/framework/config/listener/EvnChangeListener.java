@@ -66,9 +66,12 @@ public class EvnChangeListener {
                 configData.setNewValue(environment.getProperty(key, ""));
                 list.add(configData);
             }
+            if (configChangeEvent == null) {
+                configChangeEvent = new ConfigChangeEvent(namespace, appId, list);
+            }
             try {
                 ((ConfigurableWebApplicationContext)source).publishEvent(configChangeEvent);
-            } catch (Exception e) {
+            } catch (ClassCastException e) {
                 logger.error(e.getMessage());
                 ((AnnotationConfigReactiveWebServerApplicationContext)source).publishEvent(configChangeEvent);
             }

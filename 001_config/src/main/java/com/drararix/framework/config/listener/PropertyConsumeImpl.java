@@ -50,15 +50,13 @@ public class PropertyConsumeImpl implements IPropertyConsume {
             String value = consumerRecord.value();
             ConfigDTO configDTO = JsonUtil.toObj(value, ConfigDTO.class);
             if (configDTO != null) {
-                if (mulitValueMap.containsKey(configDTO.getAppId())) {
-                    List<String> list = mulitValueMap.get(configDTO.getAppId());
-                    if (list.contains(configDTO.getNamespaceName())) {
-                        logger.info("property need special handle");
-                        ILoadPropety iLoadPropety = SpringContextUtil.getBean(ILoadPropety.class);
-                        if (iLoadPropety != null) {
-                            logger.info("get ILoadProperty impl, class:{}", iLoadPropety.getClass());
-                            iLoadPropety.loadProperty(configDTO);
-                        }
+                List<String> list = mulitValueMap.get(configDTO.getAppId());
+                if (list != null && list.contains(configDTO.getNamespaceName())) {
+                    logger.info("property need special handle");
+                    ILoadPropety iLoadPropety = SpringContextUtil.getBean(ILoadPropety.class);
+                    if (iLoadPropety != null) {
+                        logger.info("get ILoadProperty impl, class:{}", iLoadPropety.getClass());
+                        iLoadPropety.loadProperty(configDTO);
                     }
                 } else {
                     logger.info("recieved property, refresh environment");

@@ -95,6 +95,7 @@ public class ConfigLocalPropertySourceLocator implements PropertySourceLocator {
 
             return composite;
         } catch (Exception e) {
+            logger.error("load local config failure, {}", ExceptionUtils.getStackTrace(e));
             return null;
         }
 

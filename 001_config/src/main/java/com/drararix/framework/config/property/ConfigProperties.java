@@ -12,7 +12,7 @@ public class ConfigProperties {
 
     @Value("${spring.cloud.config.enabled:true}")
     private boolean enabled = true;
-    @Value("${spring.cloud.config.url:'http://192.168.18.231:18080/}")
+    @Value("${spring.cloud.config.url:http://192.168.18.231:18080/}")
     private String configUrl;
     @Value("${spring.cloud.config.common.id:common-config}")
     private String commonId;

@@ -29,6 +29,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
@@ -202,7 +203,9 @@ public class ConfigPropertySourceLocator implements PropertySourceLocator, Appli
                     composite.addFirstPropertySource(logbackConfig);
                     LocalCache.putLoggingPath(loggingPath.toString());
                 }
-                loadPropertySource(properties.getCommonId(), logName, composite);
+                if (StringUtils.isNotBlank(properties.getCommonId())) {
+                    loadPropertySource(properties.getCommonId(), logName, composite);
+                }
             }
 
 
@@ -211,10 +214,10 @@ public class ConfigPropertySourceLocator implements PropertySourceLocator, Appli
             if (obj != null && Boolean.parseBoolean(obj.toString())) {
                 // 事件触发 启动监听, 启动成功或失败
                 log.info("load config finish, publish event");
-                if (applicationName.equals("framework-gateway") || applicationName.equals("framework-gateway-main")) {
+                if ("framework-gateway".equals(applicationName) || "framework-gateway-main".equals(applicationName)) {
                     Object object = composite.getProperty("auth.resourceNames");
-                    LocalCache.putAuthNamespaces(applicationName, object.toString());
-                    applicationContext.publishEvent(new LoadPropertyFinishEvent(obj, obj.toString(), "application" + "," + object.toString()));
+                    LocalCache.putAuthNamespaces(applicationName, Objects.toString(object, ""));
+                    applicationContext.publishEvent(new LoadPropertyFinishEvent(obj, obj.toString(), "application" + "," + Objects.toString(object, "")));
                 } else {
                     applicationContext.publishEvent(new LoadPropertyFinishEvent(obj, obj.toString(), properties.getAppNamespaces()));
                 }

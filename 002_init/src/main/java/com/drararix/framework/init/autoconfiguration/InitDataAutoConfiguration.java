@@ -45,7 +45,7 @@ public class InitDataAutoConfiguration implements SmartInitializingSingleton {
     @Override
     public void afterSingletonsInstantiated() {
         ILoadResourceBundle iLoadResourceBundle = SpringContextUtil.getBean(ILoadResourceBundle.class);
-        new InitI18nThread(iLoadResourceBundle).run();
+        new InitI18nThread(iLoadResourceBundle).start();
     }
 
     class InitI18nThread extends Thread {

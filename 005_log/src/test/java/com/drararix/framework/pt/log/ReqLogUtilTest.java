@@ -52,6 +52,10 @@ class ReqLogUtilTest extends KafkaLogTestSupport {
         assertEquals("leave-topic", kafka.get("topic").asText());
         assertEquals("hr", kafka.get("consumers").get(0).asText());
 
+        String mqBiz = UUID.randomUUID().toString();
+        ReqLogUtil.recordMq(5L, mqBiz, "r4", "notify", "send", "leave-exchange", "approved", "{}", Map.of(), true);
+        assertEquals(1, readReqLog(mqBiz).get("supportIdempotent").asInt());
+
         String okBiz = UUID.randomUUID().toString();
         ReqLogUtil.consumeSuccess(Map.of("cid", "5", "bizId", okBiz, "reqId", "r2", "bizEnd", true), true);
         JsonNode ok = readReqLog(okBiz);

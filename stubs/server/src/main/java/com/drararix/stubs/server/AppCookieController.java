@@ -1,6 +1,6 @@
 /*
  * Stand-in for framework-pt's server side of AppApi and CookieApi, through the interfaces' own
- * mappings: the app logs are printed, and getByKey answers the asked cookies of the request.
+ * mappings: the app logs are printed, and getByKey answers the asked cookies of the current request.
  */
 package com.drararix.stubs.server;
 
@@ -20,12 +20,15 @@ import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 @RestController
 public class AppCookieController implements AppApi, CookieApi {
 
     @Override
-    public Response<HrEmpDto> logRecord(AppLogRequest appLogRequest, HttpServletRequest request) {
+    public Response<HrEmpDto> logRecord(AppLogRequest appLogRequest) {
+        HttpServletRequest request = request();
         FrameworkPtController.print(request.getMethod(), request.getRequestURI(), request.getQueryString(), JsonUtil.toJson(appLogRequest));
         Response<HrEmpDto> response = new Response<>();
         response.setMsg("success");
@@ -33,13 +36,15 @@ public class AppCookieController implements AppApi, CookieApi {
     }
 
     @Override
-    public Map<String, Object> networkLog(AppNetworkLog netWorkRequest, HttpServletRequest request) {
+    public Map<String, Object> networkLog(AppNetworkLog netWorkRequest) {
+        HttpServletRequest request = request();
         FrameworkPtController.print(request.getMethod(), request.getRequestURI(), request.getQueryString(), JsonUtil.toJson(netWorkRequest));
         return FrameworkPtController.envelope();
     }
 
     @Override
-    public Response<Map<String, String>> getByKey(HttpServletRequest request, CookieGetRequest cookieGetRequest) {
+    public Response<Map<String, String>> getByKey(CookieGetRequest cookieGetRequest) {
+        HttpServletRequest request = request();
         FrameworkPtController.print(request.getMethod(), request.getRequestURI(), request.getQueryString(), JsonUtil.toJson(cookieGetRequest));
         Map<String, String> values = new LinkedHashMap<>();
         for (Cookie cookie : request.getCookies() == null ? new Cookie[0] : request.getCookies()) {
@@ -51,5 +56,9 @@ public class AppCookieController implements AppApi, CookieApi {
         response.setMsg("success");
         response.setData(values);
         return response;
+    }
+
+    private static HttpServletRequest request() {
+        return ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest();
     }
 }

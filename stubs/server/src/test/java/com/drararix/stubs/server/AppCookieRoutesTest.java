@@ -31,7 +31,7 @@ class AppCookieRoutesTest {
 
         Map<?, ?> logged = rest.postForObject("/app/employee/logRecord.htm", Map.of("eid", 12, "pageName", "leave"), Map.class);
         assertEquals(0, logged.get("code"));
-        Map<?, ?> network = rest.postForObject("/app/employee/networkLog.htm?url=/x&httpCode=502", null, Map.class);
+        Map<?, ?> network = rest.postForObject("/app/employee/networkLog.htm", Map.of("url", "/x", "httpCode", 502), Map.class);
         assertEquals("success", network.get("msg"));
     }
 }

@@ -10,8 +10,6 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.Map;
 
-import javax.servlet.http.HttpServletRequest;
-
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -22,9 +20,9 @@ public interface AppApi {
 
     @ApiOperation(value = "app回写log")
     @PostMapping(value = "/app/employee/logRecord.htm")
-    Response<HrEmpDto> logRecord(@RequestBody AppLogRequest appLogRequest, HttpServletRequest request);
+    Response<HrEmpDto> logRecord(@RequestBody AppLogRequest appLogRequest);
 
     @ApiOperation(value = "app回写异常log")
     @PostMapping(value = "/app/employee/networkLog.htm")
-    Map<String,Object> networkLog(AppNetworkLog netWorkRequest, HttpServletRequest request);
+    Map<String,Object> networkLog(@RequestBody AppNetworkLog netWorkRequest);
 }

@@ -12,8 +12,6 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.Map;
 
-import javax.servlet.http.HttpServletRequest;
-
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -26,5 +24,5 @@ public interface CookieApi {
     // strings, described as cookie values looked up by key.
     @PostMapping("/cookie/getByKey")
     @ApiOperation(value = "根据cookie的key获取value")
-    Response<Map<String, String>> getByKey(HttpServletRequest request, @RequestBody CookieGetRequest cookieGetRequest);
+    Response<Map<String, String>> getByKey(@RequestBody CookieGetRequest cookieGetRequest);
 }

@@ -59,7 +59,7 @@ public interface MqConsoleApi {
     @ApiOperation(value = "topic新增或者修改")
     Response topicSave(@RequestParam(value = "clusterName", defaultValue = "DefaultCluster") String clusterName,
                        @RequestParam(value = "brokerName", defaultValue = "broker-a") String brokerName,
-                       String topic,
+                       @RequestParam(value = "topic") String topic,
                        @RequestParam(value = "writeQueueNums", defaultValue = "16") int writeQueueNums,
                        @RequestParam(value = "readQueueNums", defaultValue = "16") int readQueueNums,
                        @RequestParam(value = "perm", defaultValue = "6") int perm

@@ -1,6 +1,6 @@
 /*
  * Reflection helpers that gather a class's fields together with those of every superclass, caching
- * them per class simple name. getAllFields fills both caches through addCache, one as a flat list
+ * them per class name. getAllFields fills both caches through addCache, one as a flat list
  * and one as a name-to-Field map, and getField relies on this by calling getAllFields on a miss.
  * getFieldMap stands apart: it uses no cache and looks only one superclass up.
  */
@@ -22,7 +22,7 @@ import org.apache.commons.collections.CollectionUtils;
 public class FieldUtil {
 
     /**
-     * Both caches are ConcurrentHashMaps keyed by getSimpleName rather than the full class name.
+     * Both caches are ConcurrentHashMaps keyed by the full class name.
      */
     private static Map<String, List<Field>> dtoFields = new ConcurrentHashMap<>();
 
@@ -33,7 +33,7 @@ public class FieldUtil {
      */
     public static List<Field> getAllFields(Class<?> clazz) {
         Class orginClazz = clazz;
-        List<Field> allFieldList = dtoFields.get(clazz.getSimpleName());
+        List<Field> allFieldList = dtoFields.get(clazz.getName());
         // A cache hit returns the cached list instance itself.
         if (allFieldList != null) return allFieldList;
         allFieldList = new ArrayList<>();
@@ -61,10 +61,10 @@ public class FieldUtil {
      * 通过属性名获取Field
      */
     public static Field getField(Class<?> clazz, String fieldName) {
-        Map<String, Field> objectObjectMap = dtoFieldMap.get(clazz.getSimpleName());
+        Map<String, Field> objectObjectMap = dtoFieldMap.get(clazz.getName());
         if (objectObjectMap == null) {
             getAllFields(clazz);
-            objectObjectMap = dtoFieldMap.get(clazz.getSimpleName());
+            objectObjectMap = dtoFieldMap.get(clazz.getName());
         }
         // Returns null when no field of that name exists in the class or its ancestors.
         return objectObjectMap.get(fieldName);
@@ -97,9 +97,9 @@ public class FieldUtil {
     }
 
     private static void addCache(Class<?> clazz, List<Field> allFieldList) {
-        dtoFields.put(clazz.getSimpleName(), allFieldList);
         Map<String, Field> fieldMap = allFieldList.stream()
                 .collect(Collectors.toMap(Field::getName, o2 -> o2, (x, y) -> y));
-        dtoFieldMap.put(clazz.getSimpleName(), fieldMap);
+        dtoFieldMap.put(clazz.getName(), fieldMap);
+        dtoFields.put(clazz.getName(), allFieldList);
     }
 }

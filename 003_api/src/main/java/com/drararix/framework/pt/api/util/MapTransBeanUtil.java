@@ -19,6 +19,7 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -259,7 +260,8 @@ public class MapTransBeanUtil {
                 break;
 
             case "java.time.LocalDateTime":
-                LocalDateTime dateTime = parseToLocalDateTime(value.toString());
+                LocalDateTime dateTime = value instanceof LocalDateTime ? (LocalDateTime) value
+                        : value instanceof Timestamp ? ((Timestamp) value).toLocalDateTime() : parseToLocalDateTime(value.toString());
                 field.set(object, dateTime);
                 break;
 

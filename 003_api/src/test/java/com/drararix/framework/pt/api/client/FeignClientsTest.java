@@ -6,12 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drararix.commons.pagination.Page;
 import com.drararix.commons.web.response.Response;
+import com.drararix.framework.pt.api.app.AppApi;
+import com.drararix.framework.pt.api.app.domain.AppLogRequest;
+import com.drararix.framework.pt.api.app.domain.AppNetworkLog;
 import com.drararix.framework.pt.api.cal.api.CalSchApi;
 import com.drararix.framework.pt.api.cal.dto.CalTaskDTO;
 import com.drararix.framework.pt.api.cal.dto.MainTaskDTO;
 import com.drararix.framework.pt.api.cal.request.AoneTaskBidRequest;
 import com.drararix.framework.pt.api.cal.request.BaseRequest;
 import com.drararix.framework.pt.api.cal.request.PageTaskRequest;
+import com.drararix.framework.pt.api.cookie.CookieApi;
+import com.drararix.framework.pt.api.cookie.request.CookieGetRequest;
 import com.drararix.framework.pt.api.dataChange.DataChangeApi;
 import com.drararix.framework.pt.api.dataChange.domain.request.DataChangeApiRequestPage;
 import com.drararix.framework.pt.api.dataChange.domain.request.ListEidByDateRangeRequest;
@@ -90,7 +95,8 @@ class FeignClientsTest {
     @EnableAutoConfiguration
     @EnableFeignClients(clients = {CalSchApi.class, com.drararix.framework.pt.api.cal.api.aone.CalSchApi.class,
             DataChangeApi.class, HrEmpOrgApi.class, LogApi.class, EncryptApi.class, JenkinsApi.class,
-            KafkaManagerApi.class, MqConsoleApi.class, NoticeApi.class, TokenApi.class, LogLevelApi.class, ToolApi.class})
+            KafkaManagerApi.class, MqConsoleApi.class, NoticeApi.class, TokenApi.class, LogLevelApi.class, ToolApi.class,
+            AppApi.class, CookieApi.class})
     static class App {
     }
 
@@ -255,8 +261,9 @@ class FeignClientsTest {
         assertTrue(client.topicSave("DefaultCluster", "broker-a", "orders", 8, 8, 6).isSuccess());
         Call call = call();
         assertEquals("/aone/topic/save", call.path);
+        assertEquals("GET", call.method);
         assertTrue(call.query.contains("clusterName=DefaultCluster") && call.query.contains("writeQueueNums=8"));
-        assertEquals("orders", call.body.asText());
+        assertTrue(call.query.contains("topic=orders"));
         client.test("x1");
         call = call();
         assertEquals("POST /aone/message/test test=x1", call.method + " " + call.path + " " + call.query);
@@ -307,5 +314,22 @@ class FeignClientsTest {
         assertEquals("hr-leave", call().body.get("serviceName").asText());
         reply("/aone/tool/list", "[{\"name\":\"kafka\",\"url\":\"http://kafka\"}]");
         assertEquals("kafka", app.getBean(ToolApi.class).tools(new ToolListReq()).getData().get(0).getName());
+    }
+
+    @Test
+    void appAndCookieApi() throws Exception {
+        AppLogRequest log = new AppLogRequest();
+        log.setPageName("leave");
+        app.getBean(AppApi.class).logRecord(log);
+        assertEquals("leave", call().body.get("pageName").asText());
+        AppNetworkLog network = new AppNetworkLog();
+        network.setHttpCode(502);
+        app.getBean(AppApi.class).networkLog(network);
+        assertEquals(502, call().body.get("httpCode").asInt());
+        CookieGetRequest cookie = new CookieGetRequest();
+        cookie.setKeys(List.of("lang"));
+        app.getBean(CookieApi.class).getByKey(cookie);
+        Call call = call();
+        assertEquals("/cookie/getByKey lang", call.path + " " + call.body.get("keys").get(0).asText());
     }
 }

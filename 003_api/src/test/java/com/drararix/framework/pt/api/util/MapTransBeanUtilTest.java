@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.drararix.commons.ex.BizException;
 
 import java.math.BigDecimal;
+import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Arrays;
@@ -60,6 +61,12 @@ class MapTransBeanUtilTest {
         }
     }
 
+    public static class Other {
+        public static class Emp {
+            private String title;
+        }
+    }
+
     private static Map<String, Object> row(Object... kv) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
@@ -74,7 +81,8 @@ class MapTransBeanUtilTest {
                 row("emp_name", "Li", "age", "31", "rate", 1.5, "salary", "12.30", "cid", 7,
                         "date_of_join", "2023/5/6", "gmt_create", "2023-05-06", "ext", "{\"a\":1}", "level", 3),
                 Collections.emptyMap(), null,
-                row("emp_name", "Wu", "date_of_join", "2023-07", "age", "NaN", "salary", "")), Emp.class);
+                row("emp_name", "Wu", "date_of_join", "2023-07", "age", "NaN", "salary", "",
+                        "gmt_create", Timestamp.valueOf("2023-07-01 10:20:30.5"))), Emp.class);
 
         assertEquals(2, list.size());
         Emp li = list.get(0);
@@ -89,6 +97,9 @@ class MapTransBeanUtilTest {
         assertEquals(0, li.level);
         Emp wu = list.get(1);
         assertEquals(LocalDate.of(2023, 7, 1), wu.dateOfJoin);
+        assertEquals(LocalDateTime.of(2023, 7, 1, 10, 20, 30, 500_000_000), wu.gmtCreate);
+        LocalDateTime gmtCreate = LocalDateTime.of(2023, 7, 1, 10, 20);
+        assertEquals(gmtCreate, MapTransBeanUtil.mapTransToBean(row("gmt_create", gmtCreate), Emp.class).gmtCreate);
         assertNull(wu.age);
         assertNull(wu.salary);
         assertTrue(MapTransBeanUtil.batchMap2Bean(null, Emp.class).isEmpty());
@@ -133,5 +144,6 @@ class MapTransBeanUtilTest {
         assertNull(FieldUtil.getField(Emp.class, "nothing"));
         assertTrue(FieldUtil.getFieldMap(Emp.class).containsKey("cid"));
         assertFalse(FieldUtil.getFieldMap(Emp.class).containsKey("serialVersionUID"));
+        assertEquals("x", MapTransBeanUtil.mapTransToBean(row("title", "x"), Other.Emp.class).title);
     }
 }

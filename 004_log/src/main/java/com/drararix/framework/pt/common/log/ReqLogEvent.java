@@ -85,6 +85,7 @@ public class ReqLogEvent implements ILogEvent {
         reqLogEvent.setApplicantName(base.getApplicantName());
         reqLogEvent.setSummary(base.getSummary());
         reqLogEvent.setWfAuditStatus(base.getWfAuditStatus());
+        reqLogEvent.setParentReqId(base.getParentReqId());
         //extMap 字段
         Map<String, Object> extMap = new HashMap<>();
         extMap.put("cid", base.getCid());

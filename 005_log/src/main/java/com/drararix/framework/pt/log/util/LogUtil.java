@@ -136,9 +136,10 @@ public final class LogUtil {
             String applicationName = environment.getProperty("spring.application.name");
             bizLogEventDTO.setServiceName(applicationName);
             bizLogEventDTO.setTraceId(MDC.get("traceId"));
+            LocalDateTime gmtCreate = bizLogEventDTO.getGmtCreate();
             bizLogEventDTO.setGmtCreate(LocalDateTime.now());
-            if (Argument.isNotNull(bizLogEventDTO.getGmtCreate())) {
-                bizLogEventDTO.setGmtCreate(bizLogEventDTO.getGmtCreate());
+            if (Argument.isNotNull(gmtCreate)) {
+                bizLogEventDTO.setGmtCreate(gmtCreate);
             }
             String str = JsonUtil.toJson(bizLogEventDTO);
             byte[] bytes = str.getBytes("UTF-8");
@@ -186,6 +187,8 @@ public final class LogUtil {
         String ipStr = request.getHeader("x-forwarded-for");
         if (StringUtils.isNotBlank(ipStr)) {
             ipStr = ipStr.split(",")[0];
+        } else {
+            ipStr = request.getRemoteAddr();
         }
         return ipStr;
     }

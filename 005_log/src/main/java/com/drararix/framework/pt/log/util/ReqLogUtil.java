@@ -192,6 +192,7 @@ public final class ReqLogUtil {
             event.setResponse(JsonUtil.toJson(response));
             event.setStepDesc(stepDesc);
             event.setSendModule(applicationName);
+            event.setEnv(env);
             if (StringUtils.isNotBlank(reqUrl)) {
                 String url = reqUrl.replace("http://", "").replace("https://", "");
                 int index = url.indexOf("/");
@@ -396,6 +397,7 @@ public final class ReqLogUtil {
             event.setSummary(MapHelper.get(extMap, "summary"));
             event.setConsumers(MapHelper.get(extMap, "consumers"));
             event.setWfAuditStatus(MapHelper.get(extMap, "wfAuditStatus"));
+            event.setSupportIdempotent(BooleanUtils.isTrue(supportIdempotent) ? TRUE : FALSE);
             event.setParentReqId(MapHelper.get(extMap, "parentReqId"));
             send(event);
         } catch (Exception e) {
@@ -614,6 +616,7 @@ public final class ReqLogUtil {
             event.setBizId(bizId);
             event.setReqId(reqId);
             event.setReceiveModule(applicationName);
+            event.setEnv(env);
             event.setReqEndTime(LocalDateTime.now());
             event.setRespStatus("success");
             event.setBizEnd(BooleanUtils.isTrue(MapHelper.get(extMap, "bizEnd")) ? TRUE : FALSE);
@@ -732,6 +735,7 @@ public final class ReqLogUtil {
             event.setBizId(bizId);
             event.setReqId(reqId);
             event.setReceiveModule(applicationName);
+            event.setEnv(env);
             event.setReqEndTime(LocalDateTime.now());
             event.setRespStatus("fail");
             event.setResponse(errorMsg);

@@ -6,6 +6,9 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.time.LocalDateTime;
 
+import lombok.Data;
+
+@Data
 public class ExceptionLogRequest extends AbstractQuery {
 
     @ApiModelProperty("日志序号")
