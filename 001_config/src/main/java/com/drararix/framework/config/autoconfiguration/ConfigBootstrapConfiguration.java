@@ -33,10 +33,10 @@ public class ConfigBootstrapConfiguration {
     @Configuration
     @EnableConfigurationProperties
     @ConditionalOnProperty(name = "spring.cloud.config.enabled", matchIfMissing = true)
-    protected static class ConsulPropertySourceConfiguration {
+    protected static class ConfigPropertySourceConfiguration {
         @Bean
         @ConditionalOnMissingBean
-        public ConfigProperties consulConfigProperties() {
+        public ConfigProperties configProperties() {
             return new ConfigProperties();
         }
 

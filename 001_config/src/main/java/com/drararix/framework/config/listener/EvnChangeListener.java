@@ -40,10 +40,8 @@ public class EvnChangeListener {
         if (!event.getKeys().isEmpty()) {
             String namespace = LocalCache.get("namespace").toString();
             String appId = LocalCache.get("appId").toString();
-            Table<String, String, Object> oldValMap;
-            oldValMap = LocalCache.containsKey("old") ? (Table<String, String, Object>) LocalCache.get("old") : HashBasedTable.create();
-            Table<String, String, Object> newValMap;
-            newValMap = LocalCache.containsKey("new") ? (Table<String, String, Object>) LocalCache.get("new") : HashBasedTable.create();
+            Table<String, String, Object> oldValMap = LocalCache.containsKey("old") ? (Table<String, String, Object>) LocalCache.get("old") : HashBasedTable.create();
+            Table<String, String, Object> newValMap = LocalCache.containsKey("new") ? (Table<String, String, Object>) LocalCache.get("new") : HashBasedTable.create();
             List<ConfigData> list = new ArrayList<>();
             ConfigChangeEvent configChangeEvent = null;
             String nspace = "";

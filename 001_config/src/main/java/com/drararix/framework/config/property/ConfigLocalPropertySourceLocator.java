@@ -32,7 +32,7 @@ public class ConfigLocalPropertySourceLocator implements PropertySourceLocator {
     private final List<PropertySourceLoader> propertySourceLoaders = SpringFactoriesLoader.loadFactories(PropertySourceLoader.class, getClass().getClassLoader());
 
     @Override
-    public org.springframework.core.env.PropertySource<?> locate(org.springframework.core.env.Environment environment) {
+    public PropertySource<?> locate(Environment environment) {
         if (!(environment instanceof ConfigurableEnvironment)) {
             return null;
         }
@@ -73,7 +73,7 @@ public class ConfigLocalPropertySourceLocator implements PropertySourceLocator {
                                 Resource[] resources = resourceLoad.getResources(location);
                                 for (Resource resource : resources) {
                                     logger.info("load resource:{}", resource.getFilename());
-                                    List<org.springframework.core.env.PropertySource<?>> propertySources = propertySourceLoader.load(resource.getFilename(), resource);
+                                    List<PropertySource<?>> propertySources = propertySourceLoader.load(resource.getFilename(), resource);
                                     if (propertySources != null && !propertySources.isEmpty()) {
                                         propertySources.stream().forEach(
                                                 propertySource -> {

@@ -30,7 +30,7 @@ public class ConfigProperties {
     private String defaultContext = "application";
 
     @NotNull
-    private ConfigProperties.Format format = ConfigProperties.Format.KEY_VALUE;
+    private Format format = Format.KEY_VALUE;
 
     @NotEmpty
     private String dataKey = "data";

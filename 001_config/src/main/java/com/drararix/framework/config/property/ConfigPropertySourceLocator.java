@@ -42,7 +42,6 @@ import org.dom4j.io.SAXReader;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeansException;
-import org.springframework.beans.factory.config.YamlPropertiesFactoryBean;
 import org.springframework.cloud.bootstrap.config.PropertySourceLocator;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
@@ -281,15 +280,9 @@ public class ConfigPropertySourceLocator implements PropertySourceLocator, Appli
 
         if ("yml".equals(extension)) {
             if (map.containsKey("content")) {
-                YamlPropertiesFactoryBean yamlPropertiesFactoryBean = new YamlPropertiesFactoryBean();
-                yamlPropertiesFactoryBean.setResources(new ByteArrayResource(
-                        map.get("content").getBytes()));
-
-                if (properties != null && yamlPropertiesFactoryBean != null) {
-                    ConfigFilePropertySource configFilePropertySource = new ConfigFilePropertySource(configDTO.getNamespaceName(), httpUtil);
-                    configFilePropertySource.init(map.get("content"), extension);
-                    composite.addFirstPropertySource(configFilePropertySource);
-                }
+                ConfigFilePropertySource configFilePropertySource = new ConfigFilePropertySource(configDTO.getNamespaceName(), httpUtil);
+                configFilePropertySource.init(map.get("content"), extension);
+                composite.addFirstPropertySource(configFilePropertySource);
             }
         } else if ("properties".equals(extension)) {
             MapProSource mapProSource = new MapProSource(configDTO.getNamespaceName(), map);

@@ -19,7 +19,6 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.config.YamlPropertiesFactoryBean;
 import org.springframework.cloud.bootstrap.config.BootstrapPropertySource;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.env.CompositePropertySource;
@@ -27,8 +26,6 @@ import org.springframework.core.env.ConfigurableEnvironment;
 import org.springframework.core.env.MutablePropertySources;
 import org.springframework.core.env.PropertySource;
 import org.springframework.core.env.StandardEnvironment;
-import org.springframework.core.io.ByteArrayResource;
-import org.springframework.core.io.Resource;
 
 public class LoadRemotePropertySource {
 
@@ -54,8 +51,7 @@ public class LoadRemotePropertySource {
         // the live "config" source is in the application's environment, not in this bootstrap context's
         ConfigurableEnvironment environment = SpringContextUtil.getBean(ConfigurableEnvironment.class);
         if (environment instanceof ConfigurableEnvironment) {
-            ConfigurableEnvironment env = (ConfigurableEnvironment) environment;
-            MutablePropertySources propertySources = env.getPropertySources();
+            MutablePropertySources propertySources = environment.getPropertySources();
             // the bootstrap names each located source bootstrapProperties-<name>; it and jasypt wrap it
             PropertySource<?> propertySource = propertySources.get(BOOTSTRAP_PROPERTY_SOURCE_NAME + "-config");
             while (propertySource instanceof EncryptablePropertySource || propertySource instanceof BootstrapPropertySource) {
@@ -114,19 +110,12 @@ public class LoadRemotePropertySource {
         if (configDTO != null && configDTO.getConfigurations() != null) {
             Map<String, String> map = configDTO.getConfigurations();
             if (map.containsKey("content")) {
-                final YamlPropertiesFactoryBean yamlFactoryBean = new YamlPropertiesFactoryBean();
-                Resource resource = new ByteArrayResource(map.get("content").getBytes());
-                yamlFactoryBean.setResources(resource);
-                if (properties != null) {
-                    if (yamlFactoryBean != null) {
-                        ConfigFilePropertySource configFilePropertySource = new ConfigFilePropertySource(configDTO.getNamespaceName(), httpUtil);
-                        String fileName = configDTO.getNamespaceName();
-                        String extendsion = fileName.substring(fileName.lastIndexOf(".") + 1);
-                        // parse the content according to the file extension
-                        configFilePropertySource.init(map.get("content"), extendsion);
-                        composite.addPropertySource(configFilePropertySource);
-                    }
-                }
+                ConfigFilePropertySource configFilePropertySource = new ConfigFilePropertySource(configDTO.getNamespaceName(), httpUtil);
+                String fileName = configDTO.getNamespaceName();
+                String extendsion = fileName.substring(fileName.lastIndexOf(".") + 1);
+                // parse the content according to the file extension
+                configFilePropertySource.init(map.get("content"), extendsion);
+                composite.addPropertySource(configFilePropertySource);
             } else {
                 MapProSource mapProSource = new MapProSource(configDTO.getNamespaceName(), map);
                 composite.addPropertySource(mapProSource);
