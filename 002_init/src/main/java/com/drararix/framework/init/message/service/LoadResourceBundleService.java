@@ -46,8 +46,7 @@ public class LoadResourceBundleService implements ILoadResourceBundle {
             Response<List<I18nDTO>> response = null;
             if (isLocal) {
                 Object obj = SpringContextUtil.getBean("i18nQueryFacadeImpl");
-                response = (Response<List<I18nDTO>>) ReflectUtil
-                        .invoke(obj, "getListI18n", new Object[]{i18nQueryRequest});
+                response = ReflectUtil.invoke(obj, "getListI18n", i18nQueryRequest);
             } else {
                 response = i18nApi.getListI18n(i18nQueryRequest);
             }
@@ -88,8 +87,7 @@ public class LoadResourceBundleService implements ILoadResourceBundle {
             Response<I18nDTO> response = null;
             if (isLocal) {
                 Object obj = SpringContextUtil.getBean("i18nQueryFacadeImpl");
-                response = (Response<I18nDTO>) ReflectUtil
-                        .invoke(obj, "getI18n", new Object[]{request});
+                response = ReflectUtil.invoke(obj, "getI18n", request);
             } else {
                 response = i18nApi.getI18n(request);
             }
@@ -124,8 +122,7 @@ public class LoadResourceBundleService implements ILoadResourceBundle {
             Response<List<I18nDTO>> response = null;
             if (isLocal) {
                 Object obj = SpringContextUtil.getBean("i18nQueryFacadeImpl");
-                response = (Response<List<I18nDTO>>) ReflectUtil
-                        .invoke(obj, "getListI18n", new Object[]{request});
+                response = ReflectUtil.invoke(obj, "getListI18n", request);
             } else {
                 response = i18nApi.getListI18n(request);
             }
