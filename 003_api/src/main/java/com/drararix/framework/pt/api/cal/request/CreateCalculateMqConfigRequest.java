@@ -76,7 +76,7 @@ public class CreateCalculateMqConfigRequest extends AbstractBase {
         if (o == this) return true;
         if (!(o instanceof CreateCalculateMqConfigRequest)) return false;
         final CreateCalculateMqConfigRequest other = (CreateCalculateMqConfigRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$taskName = this.getTaskName();
         final Object other$taskName = other.getTaskName();
         if (this$taskName == null ? other$taskName != null : !this$taskName.equals(other$taskName)) return false;

@@ -116,7 +116,7 @@ public class CreateCalculateTask4EmployeeRequest extends AbstractBase {
         if (o == this) return true;
         if (!(o instanceof CreateCalculateTask4EmployeeRequest)) return false;
         final CreateCalculateTask4EmployeeRequest other = (CreateCalculateTask4EmployeeRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$eidList = this.getEidList();
         final Object other$eidList = other.getEidList();
         if (this$eidList == null ? other$eidList != null : !this$eidList.equals(other$eidList)) return false;

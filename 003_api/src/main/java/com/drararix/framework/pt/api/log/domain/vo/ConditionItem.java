@@ -112,8 +112,8 @@ public class ConditionItem<T> implements Serializable {
         }
 
         if (arr != null && arr.length > 0) {
-            Stream stream = Arrays.stream(arr).distinct();
-            List collect = (List) stream.collect(Collectors.toList());
+            Stream<Object> stream = Arrays.stream(arr).distinct();
+            List<Object> collect = stream.collect(Collectors.toList());
             Object[] array = collect.toArray();
             setInValue(array);
 
@@ -152,8 +152,8 @@ public class ConditionItem<T> implements Serializable {
 
 
         if (arr != null && arr.length > 0) {
-            Stream stream = Arrays.stream(arr).distinct();
-            List collect = (List) stream.collect(Collectors.toList());
+            Stream<Object> stream = Arrays.stream(arr).distinct();
+            List<Object> collect = stream.collect(Collectors.toList());
             Object[] array = collect.toArray();
             setInValue(array);
 
@@ -228,8 +228,8 @@ public class ConditionItem<T> implements Serializable {
 
 
         if (arr != null && arr.length > 0) {
-            Stream stream = Arrays.stream(arr).distinct();
-            List collect = (List) stream.collect(Collectors.toList());
+            Stream<Object> stream = Arrays.stream(arr).distinct();
+            List<Object> collect = stream.collect(Collectors.toList());
             Object[] array = collect.toArray();
             setInValue(array);
 
@@ -252,8 +252,8 @@ public class ConditionItem<T> implements Serializable {
         }
 
 
-        Stream stream = Arrays.stream(arr).distinct();
-        List collect = (List) stream.collect(Collectors.toList());
+        Stream<Object> stream = Arrays.stream(arr).distinct();
+        List<Object> collect = stream.collect(Collectors.toList());
         Object[] array = collect.toArray();
         setInValue(array);
         return this;
