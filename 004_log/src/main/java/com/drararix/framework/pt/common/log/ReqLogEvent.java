@@ -104,14 +104,14 @@ public class ReqLogEvent implements ILogEvent {
         ReqLogEvent reqLogEvent = new ReqLogEvent();
         reqLogEvent.setTraceId(MDC.get("traceId"));
         reqLogEvent.setCid(MapHelper.getLong(base, "cid"));
-        reqLogEvent.setBizId((String) MapHelper.get(base, "bizId"));
+        reqLogEvent.setBizId(MapHelper.get(base, "bizId"));
         reqLogEvent.setReqId(UUID.randomUUID().toString().replaceAll("-", ""));
-        reqLogEvent.setBizName((String) MapHelper.get(base, "bizName"));
-        reqLogEvent.setApplicantName((String) MapHelper.get(base, "applicantName"));
-        reqLogEvent.setSummary((String) MapHelper.get(base, "summary"));
+        reqLogEvent.setBizName(MapHelper.get(base, "bizName"));
+        reqLogEvent.setApplicantName(MapHelper.get(base, "applicantName"));
+        reqLogEvent.setSummary(MapHelper.get(base, "summary"));
         reqLogEvent.setReqStartTime(LocalDateTime.now());
-        reqLogEvent.setWfAuditStatus((String) MapHelper.get(base, "wfAuditStatus"));
-        reqLogEvent.setParentReqId((String) MapHelper.get(base, "parentReqId"));
+        reqLogEvent.setWfAuditStatus(MapHelper.get(base, "wfAuditStatus"));
+        reqLogEvent.setParentReqId(MapHelper.get(base, "parentReqId"));
         //extMap 字段
         Map<String, Object> extMap = new HashMap<>();
         extMap.put("cid", reqLogEvent.getCid());

@@ -37,8 +37,7 @@ public class RingBufferLogEvent {
          */
         @Override
         public RingBufferLogEvent newInstance() {
-            final RingBufferLogEvent result = new RingBufferLogEvent();
-            return result;
+            return new RingBufferLogEvent();
         }
     }
 
