@@ -125,7 +125,7 @@ public final class ReqLogUtil {
             }
             event.setApplicantName(null != extMap && null != extMap.get("applicantName") ? (String) extMap.get("applicantName") : null);
             event.setSummary(null != extMap && null != extMap.get("summary") ? (String) extMap.get("summary") : null);
-            event.setParentReqId((String) MapHelper.get(extMap, "parentReqId"));
+            event.setParentReqId(MapHelper.get(extMap, "parentReqId"));
             send(event);
         } catch (Exception e) {
             logger.error("日志记录失败，e:[{}],cid:[{}], bizId:[{}], stepDesc:[{}], reqStartTime:[{}], reqUrl:[{}], " +
@@ -266,7 +266,7 @@ public final class ReqLogUtil {
             }
             event.setApplicantName(null != extMap && null != extMap.get("applicantName") ? (String) extMap.get("applicantName") : null);
             event.setSummary(null != extMap && null != extMap.get("summary") ? (String) extMap.get("summary") : null);
-            event.setParentReqId((String) MapHelper.get(extMap, "parentReqId"));
+            event.setParentReqId(MapHelper.get(extMap, "parentReqId"));
             send(event);
         } catch (Exception e) {
             logger.error("日志记录失败，e:[{}], cid:[{}], bizId:[{}], stepDesc:[{}], receiveModule:[{}], " +
@@ -333,7 +333,7 @@ public final class ReqLogUtil {
             event.setApplicantName(null != extMap && null != extMap.get("applicantName") ? (String) extMap.get("applicantName") : null);
             event.setSummary(null != extMap && null != extMap.get("summary") ? (String) extMap.get("summary") : null);
             event.setConsumers(null != extMap && null != extMap.get("consumers") ? (List<String>) extMap.get("consumers") : null);
-            event.setParentReqId((String) MapHelper.get(extMap, "parentReqId"));
+            event.setParentReqId(MapHelper.get(extMap, "parentReqId"));
             send(event);
         } catch (Exception e) {
             logger.error("日志记录失败，e:[{}], cid:[{}], bizId:[{}], stepDesc:[{}], topic:[{}], tag:[{}], msg:[{}], extMap:{}",
@@ -460,7 +460,7 @@ public final class ReqLogUtil {
             event.setApplicantName(null != extMap && null != extMap.get("applicantName") ? (String) extMap.get("applicantName") : null);
             event.setSummary(null != extMap && null != extMap.get("summary") ? (String) extMap.get("summary") : null);
             event.setConsumers(null != extMap && null != extMap.get("consumers") ? (List<String>) extMap.get("consumers") : null);
-            event.setParentReqId((String) MapHelper.get(extMap, "parentReqId"));
+            event.setParentReqId(MapHelper.get(extMap, "parentReqId"));
             send(event);
         } catch (Exception e) {
             logger.error("日志记录失败，e:[{}]，cid:[{}], bizId:[{}], stepDesc:[{}], topic:[{}], msg:[{}], extMap:[{}]",

@@ -25,13 +25,13 @@ public class AsyncLogger implements EventTranslatorVararg<RingBufferLogEvent> {
     /**
      * 新建ringbufferLogEvent事件
      * @param ringBufferLogEvent
-     * @param l
+     * @param sequence
      * @param objects
      */
     @Override
-    public void translateTo(RingBufferLogEvent ringBufferLogEvent, long l, Object... objects) {
+    public void translateTo(RingBufferLogEvent ringBufferLogEvent, long sequence, Object... objects) {
         ringBufferLogEvent.setLogEvent((ILogEvent) objects[0]);
-        ringBufferLogEvent.setSeq(l);
+        ringBufferLogEvent.setSeq(sequence);
     }
 
     /**

@@ -65,8 +65,7 @@ public class AsyncLoggerConfig implements ApplicationContextAware, SmartInitiali
 
     @Bean
     public AsyncLogger asyncLogger(AsyncLoggerDisruptor asyncLoggerDisruptor) {
-        AsyncLogger asyncLogger = new AsyncLogger(asyncLoggerDisruptor);
-        return asyncLogger;
+        return new AsyncLogger(asyncLoggerDisruptor);
     }
 
     @Override

@@ -60,14 +60,14 @@ public class RingBufferLogEventHandler implements WorkHandler<RingBufferLogEvent
                 BizLogEvent bizLogEvent = (BizLogEvent) ringBufferLogEvent.getLogEvent();
 
                 if (bizLogEvent.getBase() != null) {
-                    UserBaseInfo abstractBase = new UserBaseInfo();
-                    abstractBase.setCid(bizLogEvent.getBase().getCid());
-                    abstractBase.setOperatorTimeZone(bizLogEvent.getBase().getOperatorTimeZone());
-                    abstractBase.setOperator(bizLogEvent.getBase().getOperator());
-                    abstractBase.setOperatorEid(bizLogEvent.getBase().getOperatorEid());
-                    abstractBase.setOperatorLanguage(bizLogEvent.getBase().getOperatorLanguage());
-                    abstractBase.setOperatorUid(bizLogEvent.getBase().getOperatorUid());
-                    bizLogEvent.setBase(abstractBase);
+                    UserBaseInfo userBaseInfo = new UserBaseInfo();
+                    userBaseInfo.setCid(bizLogEvent.getBase().getCid());
+                    userBaseInfo.setOperatorTimeZone(bizLogEvent.getBase().getOperatorTimeZone());
+                    userBaseInfo.setOperator(bizLogEvent.getBase().getOperator());
+                    userBaseInfo.setOperatorEid(bizLogEvent.getBase().getOperatorEid());
+                    userBaseInfo.setOperatorLanguage(bizLogEvent.getBase().getOperatorLanguage());
+                    userBaseInfo.setOperatorUid(bizLogEvent.getBase().getOperatorUid());
+                    bizLogEvent.setBase(userBaseInfo);
                 }
 
                 ISystemFunction iSystemFunction = bizLogEvent.getSystemFunction();
